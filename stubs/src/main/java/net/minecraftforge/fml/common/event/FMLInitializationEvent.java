@@ -1,0 +1,5 @@
+package net.minecraftforge.fml.common.event;
+
+/** Stand-in of Forge's FMLInitializationEvent (not the real class): a loading stage, with no data here. */
+public class FMLInitializationEvent {
+}
