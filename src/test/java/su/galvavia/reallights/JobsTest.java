@@ -64,6 +64,7 @@ class JobsTest extends RealLightsTestBase {
                 ResourceLocation name = new ResourceLocation("real_lights", field.getName().substring(6));
                 Block block = (Block) field.get(null);
                 assertSame(block, ForgeRegistries.BLOCKS.getValue(name), name.toString());
+                assertEquals("tile." + field.getName().substring(6).toLowerCase(), block.func_149739_a());
                 Item item = ForgeRegistries.ITEMS.getValue(name);
                 assertSame(block, ((ItemBlock) item).getBlock());
                 assertEquals(new ModelResourceLocation(name, "inventory"), ModelLoader.MODELS.get(item));

@@ -5,10 +5,7 @@ import net.minecraft.world.World;
 
 /** Stand-in of Minecraft's Entity (not the real class): a plain entity takes no damage. */
 public abstract class Entity {
-    public World field_70170_p;
-
     public Entity(World worldIn) {
-        this.field_70170_p = worldIn;
     }
 
     public boolean func_70097_a(DamageSource source, float amount) {

@@ -10,16 +10,9 @@ public enum NetworkRegistry {
         return new SimpleNetworkWrapper(channelName);
     }
 
+    /** Where a message is sent; the stand-in's one local client gets it wherever this lies. */
     public static class TargetPoint {
-        public final int dimension;
-        public final double x, y, z, range;
-
         public TargetPoint(int dimension, double x, double y, double z, double range) {
-            this.dimension = dimension;
-            this.x = x;
-            this.y = y;
-            this.z = z;
-            this.range = range;
         }
     }
 }
