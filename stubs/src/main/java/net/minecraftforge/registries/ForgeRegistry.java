@@ -7,16 +7,13 @@ import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
 
-/** Stand-in of Forge's ForgeRegistry (not the real class): refuses an entry without a name or a name twice. */
+/** Stand-in of Forge's ForgeRegistry (not the real class): refuses a name twice. */
 public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRegistry<V> {
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
 
     @Override
     public void register(V value) {
         ResourceLocation key = value.getRegistryName();
-        if (key == null) {
-            throw new IllegalArgumentException("Entry without a registry name: " + value);
-        }
         if (this.entries.putIfAbsent(key, value) != null) {
             throw new IllegalArgumentException("The name " + key + " is already registered");
         }

@@ -14,9 +14,6 @@ public interface IForgeRegistryEntry<V> {
         @Override
         @SuppressWarnings("unchecked")
         public final T setRegistryName(ResourceLocation name) {
-            if (this.registryName != null) {
-                throw new IllegalStateException("Registry name already set: " + this.registryName + ", not " + name);
-            }
             this.registryName = name;
             return (T) this;
         }

@@ -4,7 +4,5 @@ import java.util.Collection;
 
 /** Stand-in of Minecraft's IProperty (not the real class): a named property and its values. */
 public interface IProperty<T extends Comparable<T>> {
-    String func_177701_a();
-
     Collection<T> func_177700_c();
 }

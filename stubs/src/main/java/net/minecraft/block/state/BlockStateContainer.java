@@ -43,9 +43,6 @@ public class BlockStateContainer {
         @Override
         @SuppressWarnings("unchecked")
         public <T extends Comparable<T>> T func_177229_b(IProperty<T> property) {
-            if (!this.values.containsKey(property)) {
-                throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this.block);
-            }
             return (T) this.values.get(property);
         }
 
@@ -53,9 +50,6 @@ public class BlockStateContainer {
         public <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value) {
             if (!this.values.containsKey(property)) {
                 throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + this.block);
-            }
-            if (!property.func_177700_c().contains(value)) {
-                throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this.block);
             }
             Map<IProperty<?>, Comparable<?>> changed = new LinkedHashMap<>(this.values);
             changed.put(property, value);

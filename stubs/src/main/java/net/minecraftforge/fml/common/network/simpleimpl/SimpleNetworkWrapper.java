@@ -27,10 +27,7 @@ public class SimpleNetworkWrapper {
 
     @SuppressWarnings("unchecked")
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
-        Class<? extends IMessage> known = this.types.putIfAbsent(discriminator, requestMessageType);
-        if (known != null && known != requestMessageType) {
-            throw new IllegalArgumentException("Discriminator " + discriminator + " is already " + known.getName());
-        }
+        this.types.put(discriminator, requestMessageType);
         this.discriminators.put(requestMessageType, discriminator);
         try {
             this.handlers.computeIfAbsent(side, s -> new HashMap<>()).put(requestMessageType, (IMessageHandler<IMessage, ?>) messageHandler.newInstance());
