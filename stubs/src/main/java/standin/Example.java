@@ -61,7 +61,7 @@ public final class Example {
     private static void show(String step) {
         IBlockState state = world.func_180495_p(POS);
         System.out.println("- " + step + ": " + state.func_177230_c().getRegistryName() + " facing " + state.func_177229_b(BlockDirectional.field_176387_N)
-                + ", light " + state.func_177230_c().getLightValue() + ", sounds " + world.sounds.subList(soundsShown, world.sounds.size())
+                + ", light " + state.func_177230_c().getLightValue(state, world, POS) + ", sounds " + world.sounds.subList(soundsShown, world.sounds.size())
                 + ", player health " + player.getHealth());
         soundsShown = world.sounds.size();
     }

@@ -31,6 +31,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.client.model.obj.OBJLoader;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -138,12 +139,17 @@ class JobsTest extends RealLightsTestBase {
             power(6);
             assertSame(bulb[1], block());
             assertEquals(EnumFacing.DOWN, facing());
-            assertEquals(6, block().getLightValue());
+            assertEquals(6, light(POS));
             assertEquals(Collections.singletonList("real_lights:bulb_lamp_turn_on"), sounds());
             power(0);
             assertSame(bulb[0], block());
             assertEquals(EnumFacing.DOWN, facing());
             assertEquals(1, sounds().size());
+            power(6);
+            BlockPos other = new BlockPos(3, 65, -2);
+            world.func_180501_a(other, bulb[0].func_176223_P(), 3);
+            world.setRedstonePower(other, 12);
+            assertEquals(Arrays.asList(6, 12), Arrays.asList(light(POS), light(other)));
         }
     }
 
@@ -157,7 +163,7 @@ class JobsTest extends RealLightsTestBase {
                 place(lamp[0], EnumFacing.SOUTH);
                 assertSame(lamp[1], block());
                 assertEquals(EnumFacing.SOUTH, facing());
-                assertEquals(family == BULBS ? 4 : 15, block().getLightValue());
+                assertEquals(family == BULBS ? 4 : 15, light(POS));
                 newWorld();
                 place(lamp[1], EnumFacing.SOUTH);
                 assertSame(lamp[0], block());
@@ -215,19 +221,21 @@ class JobsTest extends RealLightsTestBase {
     }
 
     @Test
-    void j9_aLitBulbBurnsWhatTouchesItWhileProjectilesBreakNothing() throws Exception {
-        load("B:LAMP_BREAK_BY_PROJECTILES=false", "S:TOUCH_HEAT_HIT_HEALTH_LOSS=1.5");
-        for (Block[] lamp : BREAKABLE) {
-            if (!Arrays.asList(HOT_BULBS).contains(lamp[1])) {
-                continue;
+    void j9_aLitBulbBurnsWhatTouchesItWhetherProjectilesBreakLampsOrNot() throws Exception {
+        for (String projectiles : new String[] {"false", "true"}) {
+            load("B:LAMP_BREAK_BY_PROJECTILES=" + projectiles, "S:TOUCH_HEAT_HIT_HEALTH_LOSS=1.5");
+            for (Block[] lamp : BREAKABLE) {
+                if (!Arrays.asList(HOT_BULBS).contains(lamp[1])) {
+                    continue;
+                }
+                newWorld();
+                placeLit(lamp[0], EnumFacing.UP);
+                EntityLivingBase pig = new EntityLivingBase(world) {};
+                touch(pig);
+                touch(player);
+                assertEquals(18.5F, pig.getHealth());
+                assertEquals(18.5F, player.getHealth());
             }
-            newWorld();
-            placeLit(lamp[0], EnumFacing.UP);
-            EntityLivingBase pig = new EntityLivingBase(world) {};
-            touch(pig);
-            touch(player);
-            assertEquals(18.5F, pig.getHealth());
-            assertEquals(18.5F, player.getHealth());
         }
     }
 

@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
@@ -107,6 +108,12 @@ abstract class RealLightsTestBase {
 
     Block block() {
         return this.world.func_180495_p(POS).func_177230_c();
+    }
+
+    /** The light the block at pos gives there. */
+    int light(BlockPos pos) {
+        IBlockState state = this.world.func_180495_p(pos);
+        return state.func_177230_c().getLightValue(state, this.world, pos);
     }
 
     EnumFacing facing() {

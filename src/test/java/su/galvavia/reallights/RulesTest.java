@@ -24,7 +24,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.relauncher.Side;
 
-import su.galvavia.reallights.init.BlockInit;
 import su.galvavia.reallights.proxy.CommonProxy;
 import su.galvavia.reallights.util.handlers.ParticleMessageHandler;
 
@@ -84,7 +83,7 @@ class RulesTest extends RealLightsTestBase {
                 power(15);
                 power(7);
                 assertSame(lamp[1], block());
-                assertEquals(15, block().getLightValue());
+                assertEquals(family == BULBS ? 7 : 15, light(POS));
                 assertEquals(1, sounds().size());
             }
         }
@@ -120,10 +119,6 @@ class RulesTest extends RealLightsTestBase {
                 assertSpared();
             }
         }
-        load("B:LAMP_BREAK_BY_PROJECTILES=true");
-        placeLit(BlockInit.BLOCK_LIGHT_BULB, EnumFacing.UP);
-        touch(player);
-        assertEquals(20.0F, player.getHealth());
     }
 
     @Test

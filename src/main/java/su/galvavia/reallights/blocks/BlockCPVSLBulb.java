@@ -79,8 +79,8 @@ public class BlockCPVSLBulb extends BlockLBulbBase {
 				worldIn.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
 			} else if (!isOn && worldIn.func_175640_z(pos)) {
 				worldIn.func_184133_a((EntityPlayer)null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
-				// Light is signal strength over 15: power 15 gives 1.0, power 6 gives 0.4.
-				worldIn.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_149715_a((float)worldIn.func_175687_A(pos) / 15.0F).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+				// Light is the signal strength at this position: power 15 gives 15, power 6 gives 6.
+				worldIn.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
 			}
 		}
 
@@ -94,7 +94,7 @@ public class BlockCPVSLBulb extends BlockLBulbBase {
 		if (!world.field_72995_K) {
 			if (!isOn && world.func_175687_A(pos) > 0) {
 				world.func_184133_a((EntityPlayer)null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
-				world.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_149715_a((float)world.func_175687_A(pos) / 15.0F).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+				world.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
 			} else if (isOn && world.func_175687_A(pos) <= 0) {
 				world.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
 			}

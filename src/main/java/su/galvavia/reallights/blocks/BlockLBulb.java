@@ -81,9 +81,9 @@ public class BlockLBulb extends BlockLBulbBase {
                 worldIn.func_180501_a(pos, BlockInit.BLOCK_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if (!this.isOn && worldIn.func_175640_z(pos)) {
                 worldIn.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1F);
-                // Light value is signal over 15F, e.g. 15 gives 1.0 and 6 gives 0.4; it is set on
-                // the shared BLOCK_LIGHT_BULB_ON before its default state is taken.
-                worldIn.func_180501_a(pos, BlockInit.BLOCK_LIGHT_BULB_ON.func_149715_a(worldIn.func_175687_A(pos) / 15F).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                // Light value is the signal at this position, e.g. 15 gives 15 and 6 gives 6; each
+                // bulb reads its own, so the shared BLOCK_LIGHT_BULB_ON is left as it is.
+                worldIn.func_180501_a(pos, BlockInit.BLOCK_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
         }
     }
@@ -98,7 +98,7 @@ public class BlockLBulb extends BlockLBulbBase {
            // at zero turns off; otherwise nothing is written.
            if(!this.isOn && world.func_175687_A(pos) > 0) {
                 world.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1F);
-                world.func_180501_a(pos, BlockInit.BLOCK_LIGHT_BULB_ON.func_149715_a((float) world.func_175687_A(pos) / 15F).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                world.func_180501_a(pos, BlockInit.BLOCK_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if(this.isOn && world.func_175687_A(pos) <= 0) {
                 world.func_180501_a(pos, BlockInit.BLOCK_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
@@ -147,8 +147,7 @@ public class BlockLBulb extends BlockLBulbBase {
      * Столкновение с сущностями: снаряды разбивают лампу, живые существа получают ожог
      */
     public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entityIn) {
-        // While LAMP_BREAK_BY_PROJECTILES is enabled on the server, the heat branch below is never
-        // reached, even for living entities.
+        // Heat below is checked whether LAMP_BREAK_BY_PROJECTILES is enabled or not.
         if(ConfigHandler.LAMP_BREAK_BY_PROJECTILES && !world.field_72995_K) {
             // Only arrows, throwables and fireballs break the bulb; nothing here removes the
             // entity.
@@ -156,7 +155,8 @@ public class BlockLBulb extends BlockLBulbBase {
                 world.func_184133_a(null, pos, this.isOn ? SoundsHandler.LAMP_ON_BREAK : SoundsHandler.LAMP_OFF_BREAK, SoundCategory.BLOCKS, 1F, 1F);
                 world.func_180501_a(pos, BlockInit.BLOCK_LIGHT_BULB_SHATTERED.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
-        } else if(ConfigHandler.TOUCH_HEAT_HIT && !world.field_72995_K && this.isOn) {
+        }
+        if(ConfigHandler.TOUCH_HEAT_HIT && !world.field_72995_K && this.isOn) {
             // Heat hurts only while lit: players unless field_75098_d is set, other living
             // entities unless they are an AbstractSkeleton.
             if (entityIn instanceof EntityPlayer ? !((EntityPlayer) entityIn).field_71075_bZ.field_75098_d :

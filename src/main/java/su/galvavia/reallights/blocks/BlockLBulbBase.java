@@ -1,10 +1,14 @@
 package su.galvavia.reallights.blocks;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
 
 /**
  * Base of the bulbs and the red lamp. Each box stands out from the face the lamp is mounted on,
- * FACING being the clicked face.
+ * FACING being the clicked face. A lit one shines with the redstone power at its own position.
  */
 public abstract class BlockLBulbBase extends BlockBase {
     protected static final AxisAlignedBB LIGHT_BULB_DOWN_AABB = new AxisAlignedBB(0.3125D, 0.4375D, 0.3125D, 0.6875D, 1.0D, 0.6875D);
@@ -51,5 +55,10 @@ public abstract class BlockLBulbBase extends BlockBase {
 
     public BlockLBulbBase(String name, boolean isOn) {
         super(name, isOn);
+    }
+
+    @Override
+    public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) {
+        return isOn && world instanceof World ? ((World) world).func_175687_A(pos) : super.getLightValue(state, world, pos);
     }
 }

@@ -100,11 +100,9 @@ public class BlockPVSLBulb extends BlockLBulbBase {
                 worldIn.func_180501_a(pos, BlockInit.BLOCK_PENDANT_VOXEL_SMALL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if (!isOn && worldIn.func_175640_z(pos)) {
                 worldIn.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5f, 1);
-                // func_149715_a is called on the single shared
-                // BLOCK_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON instance, so the value applies to that
-                // block object at every position. The level is divided by 15: 15 gives 1.0 and 6
-                // gives 0.4.
-                worldIn.func_180501_a(pos, BlockInit.BLOCK_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_149715_a((float) worldIn.func_175687_A(pos) / 15).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                // The single shared BLOCK_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON instance is left as it is;
+                // each lit bulb's light is the power at its own position: 15 gives 15 and 6 gives 6.
+                worldIn.func_180501_a(pos, BlockInit.BLOCK_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
         }
     }
@@ -117,7 +115,7 @@ public class BlockPVSLBulb extends BlockLBulbBase {
         if (!world.field_72995_K) {
             if (!isOn && world.func_175687_A(pos) > 0) {
                 world.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5f, 1);
-                world.func_180501_a(pos, BlockInit.BLOCK_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_149715_a((float) world.func_175687_A(pos) / 15).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                world.func_180501_a(pos, BlockInit.BLOCK_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if (isOn && world.func_175687_A(pos) <= 0) {
                 world.func_180501_a(pos, BlockInit.BLOCK_PENDANT_VOXEL_SMALL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
@@ -160,15 +158,15 @@ public class BlockPVSLBulb extends BlockLBulbBase {
 
     @Override
     public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entityIn) {
-        // While LAMP_BREAK_BY_PROJECTILES is on, the heat branch is never reached on the server,
-        // even for entities that are not projectiles. Projectiles shatter the bulb whether it is
-        // on or off.
+        // Heat is checked whether LAMP_BREAK_BY_PROJECTILES is on or not. Projectiles shatter the
+        // bulb whether it is on or off.
         if (ConfigHandler.LAMP_BREAK_BY_PROJECTILES && !world.field_72995_K) {
             if (entityIn instanceof EntityArrow || entityIn instanceof EntityThrowable || entityIn instanceof EntityFireball) {
                 world.func_184133_a(null, pos, isOn ? SoundsHandler.LAMP_ON_BREAK : SoundsHandler.LAMP_OFF_BREAK, SoundCategory.BLOCKS, 1, 1);
                 world.func_180501_a(pos, BlockInit.BLOCK_PENDANT_VOXEL_SMALL_LIGHT_BULB_SHATTERED.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
-        } else if (ConfigHandler.TOUCH_HEAT_HIT && !world.field_72995_K && isOn && (entityIn instanceof EntityPlayer ? !((EntityPlayer) entityIn).field_71075_bZ.field_75098_d : entityIn instanceof EntityLivingBase && !(entityIn instanceof EntityItem) && (!(entityIn instanceof AbstractSkeleton)))) {
+        }
+        if (ConfigHandler.TOUCH_HEAT_HIT && !world.field_72995_K && isOn && (entityIn instanceof EntityPlayer ? !((EntityPlayer) entityIn).field_71075_bZ.field_75098_d : entityIn instanceof EntityLivingBase && !(entityIn instanceof EntityItem) && (!(entityIn instanceof AbstractSkeleton)))) {
             // Heat damage applies only while on. It hits players without field_75098_d and any
             // other EntityLivingBase except AbstractSkeleton.
             entityIn.func_70097_a(DamageSource.field_190095_e, ConfigHandler.TOUCH_HEAT_HIT_HEALTH_LOSS);

@@ -85,9 +85,9 @@ public class BlockRedLamp extends BlockLBulbBase {
                 worldIn.func_180501_a(pos, BlockInit.BLOCK_RED_LAMP.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if (!isOn && worldIn.func_175640_z(pos)) {
                 worldIn.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5f, 1);
-                // Brightness is func_175687_A / 15, set on the shared BLOCK_RED_LAMP_ON instance,
-                // so it applies to every lamp using that block. 15 gives 1.0 and 3 gives 0.2.
-                worldIn.func_180501_a(pos, BlockInit.BLOCK_RED_LAMP_ON.func_149715_a((float) worldIn.func_175687_A(pos) / 15).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                // Brightness is func_175687_A at this lamp's own position, not set on the shared
+                // BLOCK_RED_LAMP_ON instance. 15 gives 15 and 3 gives 3.
+                worldIn.func_180501_a(pos, BlockInit.BLOCK_RED_LAMP_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
         }
     }
@@ -99,7 +99,7 @@ public class BlockRedLamp extends BlockLBulbBase {
             // without a sound.
             if (!isOn && world.func_175687_A(pos) > 0) {
                 world.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5f, 1);
-                world.func_180501_a(pos, BlockInit.BLOCK_RED_LAMP_ON.func_149715_a((float) world.func_175687_A(pos) / 15).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                world.func_180501_a(pos, BlockInit.BLOCK_RED_LAMP_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if (isOn && world.func_175687_A(pos) <= 0) {
                 world.func_180501_a(pos, BlockInit.BLOCK_RED_LAMP.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }

@@ -102,9 +102,9 @@ public class BlockVLBulb extends BlockLBulbBase {
                 worldIn.func_180501_a(pos, BlockInit.BLOCK_VOXEL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if (!isOn && worldIn.func_175640_z(pos)) {
                 worldIn.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
-                // Light scales with the received power: 15 gives 1.0, and 6 gives 6 / 15 = 0.4. It
-                // is set on the BlockInit lit block itself before its default state is taken.
-                worldIn.func_180501_a(pos, BlockInit.BLOCK_VOXEL_LIGHT_BULB_ON.func_149715_a((float) worldIn.func_175687_A(pos) / 15.0F).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                // Light follows the power received at this position: 15 gives 15, and 6 gives 6. The
+                // BlockInit lit block itself is left as it is.
+                worldIn.func_180501_a(pos, BlockInit.BLOCK_VOXEL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
         }
     }
@@ -114,11 +114,11 @@ public class BlockVLBulb extends BlockLBulbBase {
     public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos fromPos) {
         if (!world.field_72995_K) {
             // Any power above zero lights an unlit bulb, and zero power turns a lit one off. A
-            // power change while the bulb is already lit matches neither branch, so the light
-            // level stays as it was.
+            // power change while the bulb is already lit matches neither branch, so the block is
+            // not swapped and its light is not relit.
             if (!isOn && world.func_175687_A(pos) > 0) {
                 world.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
-                world.func_180501_a(pos, BlockInit.BLOCK_VOXEL_LIGHT_BULB_ON.func_149715_a((float) world.func_175687_A(pos) / 15.0F).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                world.func_180501_a(pos, BlockInit.BLOCK_VOXEL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if (isOn && world.func_175687_A(pos) <= 0) {
                 world.func_180501_a(pos, BlockInit.BLOCK_VOXEL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
@@ -170,8 +170,7 @@ public class BlockVLBulb extends BlockLBulbBase {
     /* Entity onCollideWithBlock */
     @Override
     public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entityIn) {
-        // While projectile breaking is enabled, the heat branch below is never reached for any
-        // entity, not only projectiles.
+        // Heat below is checked whether projectile breaking is enabled or not.
         if (ConfigHandler.LAMP_BREAK_BY_PROJECTILES && !world.field_72995_K) {
             // Arrows, throwables and fireballs shatter the bulb whether it is lit or not. Only the
             // sound differs.
@@ -179,7 +178,8 @@ public class BlockVLBulb extends BlockLBulbBase {
                 world.func_184133_a(null, pos, isOn ? SoundsHandler.LAMP_ON_BREAK : SoundsHandler.LAMP_OFF_BREAK, SoundCategory.BLOCKS, 1.0F, 1.0F);
                 world.func_180501_a(pos, BlockInit.BLOCK_VOXEL_LIGHT_BULB_SHATTERED.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
-        } else if (ConfigHandler.TOUCH_HEAT_HIT && !world.field_72995_K && isOn) {
+        }
+        if (ConfigHandler.TOUCH_HEAT_HIT && !world.field_72995_K && isOn) {
             // Players are burned unless in creative. Other entities must be living and not
             // skeletons.
             if (((entityIn instanceof EntityPlayer) ? (!((EntityPlayer) entityIn).field_71075_bZ.field_75098_d) : (entityIn instanceof EntityLivingBase) && !(entityIn instanceof EntityItem) && !(entityIn instanceof AbstractSkeleton))) {

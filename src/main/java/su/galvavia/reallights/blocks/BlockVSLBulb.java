@@ -101,9 +101,9 @@ public class BlockVSLBulb extends BlockLBulbBase {
                 worldIn.func_180501_a(pos, BlockInit.BLOCK_VOXEL_SMALL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if (!isOn && worldIn.func_175640_z(pos)) {
                 worldIn.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
-                // Light is the received power over 15, for example power 9 gives 0.6. It is set on
-                // the BlockInit lit block itself before its default state is taken.
-                worldIn.func_180501_a(pos, BlockInit.BLOCK_VOXEL_SMALL_LIGHT_BULB_ON.func_149715_a((float) worldIn.func_175687_A(pos) / 15.0F).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                // Light is the power received at this position, for example power 9 gives 9. The
+                // BlockInit lit block itself is left as it is.
+                worldIn.func_180501_a(pos, BlockInit.BLOCK_VOXEL_SMALL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
         }
     }
@@ -113,10 +113,10 @@ public class BlockVSLBulb extends BlockLBulbBase {
     public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos fromPos) {
         if (!world.field_72995_K) {
             // Power above zero lights the bulb, and zero turns it off. If power changes while the
-            // bulb stays lit, neither branch runs and the light level is left unchanged.
+            // bulb stays lit, neither branch runs and the light is not relit.
             if (!isOn && world.func_175687_A(pos) > 0) {
                 world.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
-                world.func_180501_a(pos, BlockInit.BLOCK_VOXEL_SMALL_LIGHT_BULB_ON.func_149715_a((float) world.func_175687_A(pos) / 15.0F).func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
+                world.func_180501_a(pos, BlockInit.BLOCK_VOXEL_SMALL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             } else if (isOn && world.func_175687_A(pos) <= 0) {
                 world.func_180501_a(pos, BlockInit.BLOCK_VOXEL_SMALL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
@@ -165,8 +165,7 @@ public class BlockVSLBulb extends BlockLBulbBase {
     /* Entity onCollideWithBlock */
     @Override
     public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entityIn) {
-        // While projectile breaking is enabled, the heat branch below is never reached for any
-        // entity.
+        // Heat below is checked whether projectile breaking is enabled or not.
         if (ConfigHandler.LAMP_BREAK_BY_PROJECTILES && !world.field_72995_K) {
             // Arrows, throwables and fireballs shatter the bulb lit or not. The sound follows
             // isOn.
@@ -174,7 +173,8 @@ public class BlockVSLBulb extends BlockLBulbBase {
                 world.func_184133_a(null, pos, isOn ? SoundsHandler.LAMP_ON_BREAK : SoundsHandler.LAMP_OFF_BREAK, SoundCategory.BLOCKS, 1.0F, 1.0F);
                 world.func_180501_a(pos, BlockInit.BLOCK_VOXEL_SMALL_LIGHT_BULB_SHATTERED.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
             }
-        } else if (ConfigHandler.TOUCH_HEAT_HIT && !world.field_72995_K && isOn) {
+        }
+        if (ConfigHandler.TOUCH_HEAT_HIT && !world.field_72995_K && isOn) {
             // Non-creative players are burned. Other entities must be living and not skeletons.
             if (((entityIn instanceof EntityPlayer) ? (!((EntityPlayer) entityIn).field_71075_bZ.field_75098_d) : (entityIn instanceof EntityLivingBase) && !(entityIn instanceof EntityItem) && !(entityIn instanceof AbstractSkeleton))) {
                 entityIn.func_70097_a(DamageSource.field_190095_e, ConfigHandler.TOUCH_HEAT_HIT_HEALTH_LOSS);

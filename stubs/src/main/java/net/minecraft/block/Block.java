@@ -77,8 +77,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
-    /** The light this block gives, 0 to 15. */
-    public int getLightValue() {
+    /** Forge's hook: the light this block gives at pos, 0 to 15; the stored value unless overridden. */
+    public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) {
         return this.lightValue;
     }
 

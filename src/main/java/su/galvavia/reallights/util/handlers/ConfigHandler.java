@@ -26,7 +26,7 @@ public class ConfigHandler {
         ELECTRIC_SHOCK_HEALTH_LOSS = config.getFloat("ELECTRIC_SHOCK_HEALTH_LOSS", category, 4.0F, 0.0F, 100.0F, "Health lost to an electric shock");
         LAMP_BREAK_BY_ITEMS = config.getBoolean("LAMP_BREAK_BY_ITEMS", category, true, "A hit with a held item without silk touch shatters a lamp");
         LAMP_BREAK_BY_PROJECTILES = config.getBoolean("LAMP_BREAK_BY_PROJECTILES", category, true, "Arrows, throwables and fireballs shatter a lamp");
-        TOUCH_HEAT_HIT = config.getBoolean("TOUCH_HEAT_HIT", category, true, "A lit bulb burns who touches it, while LAMP_BREAK_BY_PROJECTILES is off");
+        TOUCH_HEAT_HIT = config.getBoolean("TOUCH_HEAT_HIT", category, true, "A lit bulb burns who touches it");
         TOUCH_HEAT_HIT_HEALTH_LOSS = config.getFloat("TOUCH_HEAT_HIT_HEALTH_LOSS", category, 1.0F, 0.0F, 100.0F, "Health lost to a hot bulb");
         TOUCH_SHATTERS_HIT = config.getBoolean("TOUCH_SHATTERS_HIT", category, true, "A shattered lamp cuts who hits or touches it");
         TOUCH_SHATTERS_HIT_HEALTH_LOSS = config.getFloat("TOUCH_SHATTERS_HIT_HEALTH_LOSS", category, 2.0F, 0.0F, 100.0F, "Health lost to the shards of a shattered lamp");
