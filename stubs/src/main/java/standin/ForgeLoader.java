@@ -35,8 +35,8 @@ public final class ForgeLoader {
     private ForgeLoader() {
     }
 
-    /** Loads the mod class on the side, with its config in configDir; returns the mod's instance. */
-    public static Object load(String modClass, Side side, File configDir) throws Exception {
+    /** Loads the mod class on the side, with its config in configDir. */
+    public static void load(String modClass, Side side, File configDir) throws Exception {
         MinecraftForge.EVENT_BUS = new EventBus();
         ForgeRegistries.BLOCKS = new ForgeRegistry<>();
         ForgeRegistries.ITEMS = new ForgeRegistry<>();
@@ -46,9 +46,6 @@ public final class ForgeLoader {
 
         Class<?> type = Class.forName(modClass);
         Mod mod = type.getAnnotation(Mod.class);
-        if (mod == null) {
-            throw new IllegalArgumentException(modClass + " is no @Mod class");
-        }
         Object instance = type.getConstructor().newInstance();
         for (Field field : type.getDeclaredFields()) {
             SidedProxy proxy = field.getAnnotation(SidedProxy.class);
@@ -68,7 +65,6 @@ public final class ForgeLoader {
         handle(instance, new FMLInitializationEvent());
         handle(instance, new FMLPostInitializationEvent());
         handle(instance, new FMLServerStartingEvent());
-        return instance;
     }
 
     private static void handle(Object mod, Object event) throws Exception {

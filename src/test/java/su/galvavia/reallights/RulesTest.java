@@ -32,7 +32,7 @@ class RulesTest extends RealLightsTestBase {
 
     @Test
     void creativePlayersHearTheLampsButTakeNoDamage() throws Exception {
-        load("B:LAMP_BREAK_BY_PROJECTILES=false");
+        load();
         for (Block[] lamp : BREAKABLE) {
             newWorld();
             player.field_71075_bZ.field_75098_d = true;
@@ -105,7 +105,7 @@ class RulesTest extends RealLightsTestBase {
 
     @Test
     void heatNeedsALitBulbAndSparesSkeletonsAndItems() throws Exception {
-        load("B:LAMP_BREAK_BY_PROJECTILES=false");
+        load();
         for (Block hot : HOT_BULBS) {
             for (Block[] lamp : BREAKABLE) {
                 if (lamp[1] != hot) {

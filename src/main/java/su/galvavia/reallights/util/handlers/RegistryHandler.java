@@ -40,9 +40,7 @@ public class RegistryHandler {
     @SideOnly(Side.CLIENT)
     public static void onModelRegister(ModelRegistryEvent event) {
         for (Block block : BlockInit.BLOCKS) {
-            if (block instanceof IHasModel) {
-                ((IHasModel) block).registerModels();
-            }
+            ((IHasModel) block).registerModels();
         }
     }
 }
