@@ -13,7 +13,6 @@ import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.init.Enchantments;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -44,7 +43,7 @@ public class BlockFLamp90 extends BlockFLampBase {
 	@SuppressWarnings("deprecation")
 	public AxisAlignedBB func_180646_a(IBlockState blockState,
 	IBlockAccess worldIn, BlockPos pos) {
-		switch ((EnumFacing) blockState.func_177229_b(FACING)) {
+		switch (blockState.func_177229_b(FACING)) {
 			case WEST:
 				return FL_LAMP90_WEST_AABB;
 			case SOUTH:
@@ -66,7 +65,7 @@ public class BlockFLamp90 extends BlockFLampBase {
 	 */
 	public AxisAlignedBB func_185496_a(IBlockState state,
 	IBlockAccess source, BlockPos pos) {
-		switch ((EnumFacing) state.func_177229_b(FACING)) {
+		switch (state.func_177229_b(FACING)) {
 			case WEST:
 				return FL_LAMP90_WEST_AABB;
 			case SOUTH:

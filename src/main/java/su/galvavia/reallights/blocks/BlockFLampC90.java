@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -32,7 +31,7 @@ public class BlockFLampC90 extends BlockFLampBase {
     @SuppressWarnings("deprecation")
     public AxisAlignedBB func_180646_a(IBlockState blockState,
     IBlockAccess worldIn, BlockPos pos) {
-        switch ((EnumFacing) blockState.func_177229_b(FACING)) {
+        switch (blockState.func_177229_b(FACING)) {
             case WEST:
                 return FL_LAMP90_WEST_AABB;
             case SOUTH:
@@ -54,7 +53,7 @@ public class BlockFLampC90 extends BlockFLampBase {
      */
     public AxisAlignedBB func_185496_a(IBlockState state,
     IBlockAccess source, BlockPos pos) {
-        switch ((EnumFacing) state.func_177229_b(FACING)) {
+        switch (state.func_177229_b(FACING)) {
             case WEST:
                 return FL_LAMP90_WEST_AABB;
             case SOUTH:

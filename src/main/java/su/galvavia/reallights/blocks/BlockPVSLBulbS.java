@@ -10,7 +10,6 @@ import net.minecraft.entity.monster.AbstractSkeleton;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -37,9 +36,7 @@ public class BlockPVSLBulbS extends BlockLBulbBase {
      */
     @Nullable
     public AxisAlignedBB func_180646_a(IBlockState blockState, IBlockAccess worldIn, BlockPos pos) {
-        EnumFacing enumfacing = (EnumFacing) blockState.func_177229_b(FACING);
-
-        switch (enumfacing) {
+        switch (blockState.func_177229_b(FACING)) {
             case WEST:
                 return LIGHT_BULB_SHATTERED_WEST_AABB;
             case SOUTH:
@@ -58,9 +55,7 @@ public class BlockPVSLBulbS extends BlockLBulbBase {
 
     @Nullable
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-        EnumFacing enumfacing = (EnumFacing) state.func_177229_b(FACING);
-
-        switch (enumfacing) {
+        switch (state.func_177229_b(FACING)) {
             case WEST:
                 return LIGHT_BULB_SHATTERED_WEST_AABB;
             case SOUTH:

@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -33,9 +32,7 @@ public class BlockRedLamp extends BlockLBulbBase {
     @Nullable
     @Override
     public AxisAlignedBB func_180646_a(IBlockState blockState, IBlockAccess worldIn, BlockPos pos) {
-        EnumFacing enumfacing = (EnumFacing) blockState.func_177229_b(FACING);
-
-        switch (enumfacing) {
+        switch (blockState.func_177229_b(FACING)) {
             case WEST:
                 return RED_LAMP_WEST_AABB;
             case SOUTH:
@@ -55,9 +52,7 @@ public class BlockRedLamp extends BlockLBulbBase {
     @Nullable
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-        EnumFacing enumfacing = (EnumFacing) state.func_177229_b(FACING);
-
-        switch (enumfacing) {
+        switch (state.func_177229_b(FACING)) {
             case WEST:
                 return RED_LAMP_WEST_AABB;
             case SOUTH:

@@ -16,7 +16,6 @@ import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.init.Enchantments;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -49,7 +48,7 @@ public class BlockVLBulb extends BlockLBulbBase {
     public AxisAlignedBB func_180646_a(IBlockState blockState,
             IBlockAccess worldIn,
             BlockPos pos) {
-        switch ((EnumFacing) blockState.func_177229_b(FACING)) {
+        switch (blockState.func_177229_b(FACING)) {
             case WEST:
                 return VOXEL_LIGHT_BULB_WEST_AABB;
             case SOUTH:
@@ -73,7 +72,7 @@ public class BlockVLBulb extends BlockLBulbBase {
     @Nullable
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-        switch ((EnumFacing) state.func_177229_b(FACING)) {
+        switch (state.func_177229_b(FACING)) {
             case WEST:
                 return VOXEL_LIGHT_BULB_WEST_AABB;
             case SOUTH:

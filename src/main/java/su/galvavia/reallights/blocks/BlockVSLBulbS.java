@@ -10,7 +10,6 @@ import net.minecraft.entity.monster.AbstractSkeleton;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -36,7 +35,7 @@ public class BlockVSLBulbS extends BlockLBulbBase {
     @Nullable
     @Override
     public AxisAlignedBB func_180646_a(IBlockState blockState, IBlockAccess worldIn, BlockPos pos) {
-        switch ((EnumFacing) blockState.func_177229_b(FACING)) {
+        switch (blockState.func_177229_b(FACING)) {
             case WEST: return LIGHT_BULB_SHATTERED_WEST_AABB;
             case SOUTH: return LIGHT_BULB_SHATTERED_SOUTH_AABB;
             case NORTH: return LIGHT_BULB_SHATTERED_NORTH_AABB;
@@ -52,7 +51,7 @@ public class BlockVSLBulbS extends BlockLBulbBase {
     @Nullable
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-        switch ((EnumFacing) state.func_177229_b(FACING)) {
+        switch (state.func_177229_b(FACING)) {
             case WEST: return LIGHT_BULB_SHATTERED_WEST_AABB;
             case SOUTH: return LIGHT_BULB_SHATTERED_SOUTH_AABB;
             case NORTH: return LIGHT_BULB_SHATTERED_NORTH_AABB;
