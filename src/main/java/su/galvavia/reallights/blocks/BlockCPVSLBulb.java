@@ -4,7 +4,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -78,7 +77,7 @@ public class BlockCPVSLBulb extends BlockLBulbBase {
 				// so orientation survives.
 				worldIn.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
 			} else if (!isOn && worldIn.func_175640_z(pos)) {
-				worldIn.func_184133_a((EntityPlayer)null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
+				worldIn.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
 				// Light is the signal strength at this position: power 15 gives 15, power 6 gives 6.
 				worldIn.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
 			}
@@ -93,7 +92,7 @@ public class BlockCPVSLBulb extends BlockLBulbBase {
 	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos fromPos) {
 		if (!world.field_72995_K) {
 			if (!isOn && world.func_175687_A(pos) > 0) {
-				world.func_184133_a((EntityPlayer)null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
+				world.func_184133_a(null, pos, SoundsHandler.BULB_LAMP_TURN_ON, SoundCategory.BLOCKS, 0.5F, 1.0F);
 				world.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB_ON.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
 			} else if (isOn && world.func_175687_A(pos) <= 0) {
 				world.func_180501_a(pos, BlockInit.BLOCK_CAGED_PENDANT_VOXEL_SMALL_LIGHT_BULB.func_176223_P().func_177226_a(FACING, state.func_177229_b(FACING)), 2);
