@@ -127,10 +127,9 @@ public class BlockLBulb extends BlockLBulbBase {
                 // Particles are sent only when a lit bulb breaks.
                 if(this.isOn) {
                     ParticleMessageHandler particlePacket = new ParticleMessageHandler(pos);
-                    int i = 0;
                     // Runs for i = 1..9, sending the same packet nine times, each to a point
                     // offset by Gaussians scaled 1.5 and with a Gaussian range scaled 20.
-                    for(i = 1; i < 10; i++) {
+                    for(int i = 1; i < 10; i++) {
                         NetworkRegistry.TargetPoint target = new NetworkRegistry.TargetPoint(world.field_73011_w.getDimension(),
                                 pos.func_177958_n() - world.field_73012_v.nextGaussian() * 1.5D,
                                 pos.func_177956_o() - world.field_73012_v.nextGaussian() * 1.5D,

@@ -141,8 +141,7 @@ public class BlockPVSLBulb extends BlockLBulbBase {
                     // One packet object is sent nine times (i = 1..9). Each send goes to a point
                     // offset from pos by nextGaussian() * 1.5 on every axis.
                     ParticleMessageHandler particlePacket = new ParticleMessageHandler(pos);
-                    int i = 0;
-                    for (i = 1; i < 10; ++i) {
+                    for (int i = 1; i < 10; ++i) {
                         NetworkRegistry.TargetPoint target = new NetworkRegistry.TargetPoint(world.field_73011_w.getDimension(), pos.func_177958_n() - world.field_73012_v.nextGaussian() * 1.5, pos.func_177956_o() - world.field_73012_v.nextGaussian() * 1.5, pos.func_177952_p() - world.field_73012_v.nextGaussian() * 1.5, world.field_73012_v.nextGaussian() * 20);
                         CommonProxy.simpleNetworkWrapper.sendToAllAround(particlePacket, target);
                     }

@@ -147,18 +147,16 @@ public class BlockVLBulb extends BlockLBulbBase {
                 if (isOn) {
                     // Initialize the packet handler with arguments assigned in the constructor.
                     ParticleMessageHandler particlePacket = new ParticleMessageHandler(pos);
-                    NetworkRegistry.TargetPoint target = null;
 
                     // Particle count and spawn positions
-                    int i = 0;
                     double radius = 1.5D;
                     // i runs from 1 to 9, so nine copies of the same packet, built from pos, are
                     // sent.
-                    for (i = 1; i < 10; i++) {
+                    for (int i = 1; i < 10; i++) {
                         // Each copy goes to players near a point offset from pos on every axis by
                         // a Gaussian with standard deviation 1.5 blocks. Its range is a Gaussian
                         // times 20, so the set of receivers differs on every break.
-                        target = new NetworkRegistry.TargetPoint(world.field_73011_w.getDimension(), pos.func_177958_n() - world.field_73012_v.nextGaussian() * radius, pos.func_177956_o() - world.field_73012_v.nextGaussian() * radius, pos.func_177952_p() - world.field_73012_v.nextGaussian() * radius, world.field_73012_v.nextGaussian() * 20);
+                        NetworkRegistry.TargetPoint target = new NetworkRegistry.TargetPoint(world.field_73011_w.getDimension(), pos.func_177958_n() - world.field_73012_v.nextGaussian() * radius, pos.func_177956_o() - world.field_73012_v.nextGaussian() * radius, pos.func_177952_p() - world.field_73012_v.nextGaussian() * radius, world.field_73012_v.nextGaussian() * 20);
                         CommonProxy.simpleNetworkWrapper.sendToAllAround(particlePacket, target);
                     }
                 }

@@ -143,17 +143,15 @@ public class BlockVSLBulb extends BlockLBulbBase {
                 if (isOn) {
                     // Initialize the packet handler with arguments assigned in the constructor.
                     ParticleMessageHandler particlePacket = new ParticleMessageHandler(pos);
-                    NetworkRegistry.TargetPoint target = null;
 
                     // Particle count and spawn positions
-                    int i = 0;
                     double radius = 1.5D;
                     // i runs from 1 to 9, giving nine sends of one packet built from pos.
-                    for (i = 1; i < 10; i++) {
+                    for (int i = 1; i < 10; i++) {
                         // Each send targets players near pos shifted by a Gaussian of standard
                         // deviation 1.5 blocks per axis. The range is a Gaussian times 20, so
                         // receivers vary per break.
-                        target = new NetworkRegistry.TargetPoint(world.field_73011_w.getDimension(), pos.func_177958_n() - world.field_73012_v.nextGaussian() * radius, pos.func_177956_o() - world.field_73012_v.nextGaussian() * radius, pos.func_177952_p() - world.field_73012_v.nextGaussian() * radius, world.field_73012_v.nextGaussian() * 20);
+                        NetworkRegistry.TargetPoint target = new NetworkRegistry.TargetPoint(world.field_73011_w.getDimension(), pos.func_177958_n() - world.field_73012_v.nextGaussian() * radius, pos.func_177956_o() - world.field_73012_v.nextGaussian() * radius, pos.func_177952_p() - world.field_73012_v.nextGaussian() * radius, world.field_73012_v.nextGaussian() * 20);
                         CommonProxy.simpleNetworkWrapper.sendToAllAround(particlePacket, target);
                     }
                 }
