@@ -33,7 +33,7 @@ public class ClientProxyRealLightsMod extends CommonProxy
 
         // Registers the "real_lights" domain with the OBJ loader so OBJ models in that namespace
         // can be loaded when models are baked.
-        OBJLoader.INSTANCE.addDomain("real_lights");
+        OBJLoader.INSTANCE.addDomain(Reference.MODID);
     }
 
     @Override
